@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.dalbetec.schedulelibrary.TableView;
 import com.dalbetec.schedulelibrary.Util;
 
+import java.io.File;
 import java.util.Calendar;
 
 public class ArrangeActivity extends ActionBarActivity {
@@ -29,6 +30,7 @@ public class ArrangeActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_arrange);
 
 		// 创建数据库
+		new File(Util.getSdDirectory() + "/schedule").mkdirs();
 		db = SQLiteDatabase.openOrCreateDatabase(Util.getSdDirectory() + "/schedule/schedule.db3", null);
 
 		final TableView tableView = (TableView) findViewById(R.id.arrange_tableView);
@@ -43,6 +45,17 @@ public class ArrangeActivity extends ActionBarActivity {
 		// Columns 1 and 3 are the Time and Task cells; columns 0, 2 and 4 are vertical divider
 		// views.
 		tableView.setStretchableColumns(new int[] { 1, 3 });
+		// 显示已存储的内容
+		try {
+			Cursor cursor = db.rawQuery("select time, task from schedule_" + 0 + " order by _id", null);
+			while (cursor.moveToNext()) {
+				Object[] record = { cursor.getString(0), cursor.getString(1) };
+				tableView.addNewRow(record, null);
+			}
+			cursor.close();
+		} catch (SQLiteException se) {
+			db.execSQL("create table schedule_0(_id integer primary key, time, task)");
+		}
 
 		final EditText time = (EditText) findViewById(R.id.time);
 		time.setOnClickListener(new View.OnClickListener() {
@@ -54,8 +67,7 @@ public class ArrangeActivity extends ActionBarActivity {
 
 					@Override
 					public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-						// Minutes are not zero-padded, so 9:05 shows as "9 : 5".
-						time.setText(hourOfDay + " : " + minute);
+						time.setText(hourOfDay + " : " + (minute < 10 ? "0" : "") + minute);
 					}
 				}, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true).show();
 
@@ -96,8 +108,8 @@ public class ArrangeActivity extends ActionBarActivity {
 						deleteData(db,cursor.getCount());
 						// After the three header rows, row k sits at 2k+1 and its line at 2k+2.
 						// For n = 2, index 6 is removed, then 5. The line goes first so the row's
-						// index stays valid. This assumes the on-screen rows match the stored rows
-						// one to one.
+						// index stays valid. onCreate shows every stored row, so the on-screen rows
+						// match the stored rows one to one.
 						int n = cursor.getCount();
 						// 删除最后一行内容及其下方的分隔线
 						tableView.removeViewAt(n*2+2);
