@@ -125,6 +125,12 @@ public class ArrangeActivity extends ActionBarActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
 	// 插入数据的方法
 	private void insertData(SQLiteDatabase db, String time, String task) {
 		// Passing null for _id lets SQLite assign the next row id.
