@@ -184,10 +184,10 @@ public class TableView extends ScrollView {
 	}
 
 	@Override
-	public void removeViewAt(int id){
+	public void removeViewAt(int index){
 		// The index counts TableLayout rows, header and lines included, not this ScrollView's
 		// single child.
-		tableLayout.removeViewAt(id);
+		tableLayout.removeViewAt(index);
 	}
 	
 	@Override
