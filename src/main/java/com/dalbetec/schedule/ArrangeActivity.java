@@ -47,7 +47,7 @@ public class ArrangeActivity extends ActionBarActivity {
 		tableView.setStretchableColumns(new int[] { 1, 3 });
 		// 显示已存储的内容
 		try {
-			Cursor cursor = db.rawQuery("select time, task from schedule_" + 0 + " order by _id", null);
+			Cursor cursor = db.rawQuery("select time, task from schedule_0 order by _id", null);
 			while (cursor.moveToNext()) {
 				Object[] record = { cursor.getString(0), cursor.getString(1) };
 				tableView.addNewRow(record, null);
@@ -101,7 +101,7 @@ public class ArrangeActivity extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
 				try {
-					Cursor cursor = db.rawQuery("select * from schedule_" + 0, null);
+					Cursor cursor = db.rawQuery("select * from schedule_0", null);
 					if(cursor.getCount()>0){
 						// The last row's _id is taken to equal the row count, so _id must run
 						// 1..n.
@@ -134,10 +134,10 @@ public class ArrangeActivity extends ActionBarActivity {
 	// 插入数据的方法
 	private void insertData(SQLiteDatabase db, String time, String task) {
 		// Passing null for _id lets SQLite assign the next row id.
-		db.execSQL("insert into schedule_" + 0 + " values(null, ?, ?)", new String[] { time, task });
+		db.execSQL("insert into schedule_0 values(null, ?, ?)", new String[] { time, task });
 	}
 	
 	private void deleteData(SQLiteDatabase db, int id){
-		db.execSQL("delete from schedule_"+ 0 + " where _id =" + id);
+		db.execSQL("delete from schedule_0 where _id =" + id);
 	}
 }
